@@ -1,0 +1,35 @@
+package com.jaltenia.shareddb;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+public class Shared_prfnc_lastFoldernm {
+
+    private static final String Last_Selected_Folder="folderName";
+
+
+    /**
+     * Stores one string under key "fldNm" in the "folderName" preferences file; commit blocks
+     * until written.
+     */
+    public static void setTotalqty(Context context, String ttl_Qty)
+    {
+        SharedPreferences pref = context.getSharedPreferences(Last_Selected_Folder, 0); // 0 - for private mode
+        SharedPreferences.Editor prefEditor = pref.edit();
+        Log.e("db","===>>>>"+ttl_Qty);
+        prefEditor.putString("fldNm", ttl_Qty);  // value to store
+
+        prefEditor.commit(); // commit changes
+    }
+
+    /**
+     * Returns an empty string when nothing has been stored yet.
+     */
+    public static String getTotalqty(Context context)
+    {
+        SharedPreferences pref = context.getSharedPreferences(Last_Selected_Folder, 0); // 0 - for private mode
+        Log.e("db","======>>>"+pref.getString("fldNm", ""));
+        return pref.getString("fldNm", "");
+    }
+}
