@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.jaltenia.shareddb.SharedPreference;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -41,11 +42,13 @@ public class CreateFoldder {
 		yes = (Button) myDialog.findViewById(R.id.yes);
 		no = (Button) myDialog.findViewById(R.id.no);
 		sp = new SharedPreference(context, "PRODUCT_APP");
-		// lest stays null when nothing is stored yet, so the duplicate search below is skipped.
+		// The six default folders are always listed, so the duplicate search covers them too.
+		lest = new ArrayList<String>(Arrays.asList("Before you snap", "Family",
+				"Shopping list", "Fun", "Food", "Selfie"));
 		if (SharedPreference.settings.contains("Product_Favorite")) {
 			menuList = sp.getFavorites(context, "PRODUCT_APP",
 					"Product_Favorite");
-			lest = new ArrayList<String>(menuList);
+			lest.addAll(menuList);
 		}
 		myDialog.show();
 		yes.setOnClickListener(new View.OnClickListener() {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.jaltenia.shareddb.SharedPreference;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -45,12 +46,13 @@ public class NewFolder extends Activity {
 		yes = (Button) findViewById(R.id.yes);
 		no = (Button) findViewById(R.id.no);
 		sp = new SharedPreference(context, "PRODUCT_APP");
+		// The six default folders are always listed, so the duplicate search covers them too.
+		lest = new ArrayList<String>(Arrays.asList("Before you snap", "Family",
+				"Shopping list", "Fun", "Food", "Selfie"));
 		if (SharedPreference.settings.contains("Product_Favorite")) {
 			menuList = sp.getFavorites(context, "PRODUCT_APP",
 					"Product_Favorite");
-			// lest stays null when no favorites are stored, and then only the empty-name check
-			// applies.
-			lest = new ArrayList<String>(menuList);
+			lest.addAll(menuList);
 
 		}
 		yes.setOnClickListener(new View.OnClickListener() {

@@ -16,18 +16,20 @@ public class SharedPreference {
     public SharedPreferences.Editor editor;
     /**
      * Static, so each constructor or getFavorites call repoints it for all instances;
-     * saveFavorites writes to whichever file was set last.
+     * saveFavorites writes to the instance's own file, ownSettings.
      */
     public static SharedPreferences settings ;
+    private SharedPreferences ownSettings;
 
 
     public SharedPreference(Context ctx,String prefencename){
         this.settings  = ctx.getSharedPreferences(prefencename, Context.MODE_PRIVATE);
+        this.ownSettings = settings;
     }
 
     public void saveFavorites(Set<String> favorites,String key)
     {
-        editor = settings.edit();
+        editor = ownSettings.edit();
 
         Gson gson = new Gson();
         // Gson writes the set as a JSON array, which getFavorites reads back as String[].

@@ -122,7 +122,10 @@ public class FolderJobsTest {
 
 	@Test
 	public void rotatedPickerMergesFavoritesAndHandsTappedFolderToLauncher() {
-		store("Trips", "Food");
+		SharedPreference favorites = new SharedPreference(app, SharedPreference.PREFS_NAME);
+		new SharedPreference(app, "other"); // must not take the first one's save
+		favorites.saveFavorites(new HashSet<String>(Arrays.asList("Trips", "Food")),
+				SharedPreference.FAVORITES);
 		MainActivity launcher = launch();
 		ListView list = openPicker(launcher, R.id.album_btn);
 		Dialog picker = ShadowDialog.getLatestDialog();
@@ -188,7 +191,10 @@ public class FolderJobsTest {
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	/** With "Food" stored: an empty name, "fOOD", then the new "Trips", on a form's own views. */
+	/**
+	 * With "Food" stored: an empty name, "fOOD", the unstored default "sELFIE", then the new "Trips",
+	 * on a form's own views.
+	 */
 	private void enterNames(View form, BooleanSupplier open) {
 		EditText name = (EditText) form.findViewById(R.id.edt_txt);
 		View yes = form.findViewById(R.id.yes);
@@ -197,7 +203,10 @@ public class FolderJobsTest {
 		name.setText("fOOD");
 		yes.performClick();
 		assertEquals("Please don't enter same folder name", toast());
+		name.setText("sELFIE");
+		yes.performClick();
 		assertTrue(open.getAsBoolean());
+		assertFalse(stored().contains("sELFIE"));
 		name.setText("Trips");
 		yes.performClick();
 		assertFalse(open.getAsBoolean());
