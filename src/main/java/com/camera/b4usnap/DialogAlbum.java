@@ -151,11 +151,11 @@ public class DialogAlbum extends Dialog {
 					// The whole remaining list, defaults included, replaces the stored set.
 					updatedList = new HashSet<String>(lstVl);
 					sp.saveFavorites(updatedList, "Product_Favorite");
-				String shR_nm = Shared_prfnc_lastFoldernm.getTotalqty(context);
+				String lastFolder = Shared_prfnc_lastFoldernm.getLastFolderName(context);
 				// Forgets the remembered last folder if it was the one just deleted. This
 				// comparison is case-sensitive.
-				if(nm.equals(shR_nm)){
-					Shared_prfnc_lastFoldernm.setTotalqty(context, "");
+				if(nm.equals(lastFolder)){
+					Shared_prfnc_lastFoldernm.setLastFolderName(context, "");
 				}
 				     }else {
 							Toast toast = Toast.makeText(context,

@@ -119,7 +119,7 @@ public class DialogAlbumList extends Dialog {
 			String itemValue = (String) mode_list.getItemAtPosition(position);
 			listner.userSelectedAValue(itemValue);
 			// Remembers the chosen folder. onDismiss clears it if that folder is later deleted.
-			Shared_prfnc_lastFoldernm.setTotalqty(context, itemValue);
+			Shared_prfnc_lastFoldernm.setLastFolderName(context, itemValue);
 			dismiss();
 		}
 
@@ -151,11 +151,11 @@ public class DialogAlbumList extends Dialog {
 					// stored set.
 					updatedList = new HashSet<String>(lstVl);
 					sp.saveFavorites(updatedList, "Product_Favorite");
-					String shR_nm = Shared_prfnc_lastFoldernm
-							.getTotalqty(context);
+					String lastFolder = Shared_prfnc_lastFoldernm
+							.getLastFolderName(context);
 					// Exact-case match, unlike the case-insensitive default check above.
-					if (nm.equals(shR_nm)) {
-						Shared_prfnc_lastFoldernm.setTotalqty(context, "");
+					if (nm.equals(lastFolder)) {
+						Shared_prfnc_lastFoldernm.setLastFolderName(context, "");
 					}
 				} else {
 					Toast toast = Toast.makeText(context,

@@ -20,7 +20,7 @@ public class MainActivity extends BaseActivity implements DialogAlbum.MyDialogLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		folderName = (TextView) findViewById(R.id.folder_name);
-		folderName.setText(Shared_prfnc_lastFoldernm.getTotalqty(this));
+		folderName.setText(Shared_prfnc_lastFoldernm.getLastFolderName(this));
 		DialogAlbum.setMyDialogListener(this);
 		DialogAlbumList.setMyDialogListener(this);
 		findViewById(R.id.album_btn).setOnClickListener(new View.OnClickListener() {

@@ -13,12 +13,12 @@ public class Shared_prfnc_lastFoldernm {
      * Stores one string under key "fldNm" in the "folderName" preferences file; commit blocks
      * until written.
      */
-    public static void setTotalqty(Context context, String ttl_Qty)
+    public static void setLastFolderName(Context context, String folderName)
     {
         SharedPreferences pref = context.getSharedPreferences(Last_Selected_Folder, 0); // 0 - for private mode
         SharedPreferences.Editor prefEditor = pref.edit();
-        Log.e("db","===>>>>"+ttl_Qty);
-        prefEditor.putString("fldNm", ttl_Qty);  // value to store
+        Log.e("db","===>>>>"+folderName);
+        prefEditor.putString("fldNm", folderName);  // value to store
 
         prefEditor.commit(); // commit changes
     }
@@ -26,7 +26,7 @@ public class Shared_prfnc_lastFoldernm {
     /**
      * Returns an empty string when nothing has been stored yet.
      */
-    public static String getTotalqty(Context context)
+    public static String getLastFolderName(Context context)
     {
         SharedPreferences pref = context.getSharedPreferences(Last_Selected_Folder, 0); // 0 - for private mode
         Log.e("db","======>>>"+pref.getString("fldNm", ""));

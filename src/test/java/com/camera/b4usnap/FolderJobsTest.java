@@ -114,7 +114,7 @@ public class FolderJobsTest {
 
 	@Test
 	public void startShowsRememberedFolderWithImageLoaderReady() {
-		Shared_prfnc_lastFoldernm.setTotalqty(app, "Fun");
+		Shared_prfnc_lastFoldernm.setLastFolderName(app, "Fun");
 		MainActivity launcher = launch();
 		assertEquals("Fun", shown(launcher));
 		assertTrue(ImageLoader.getInstance().isInited());
@@ -148,21 +148,21 @@ public class FolderJobsTest {
 		assertEquals(7, list.getCount());
 		tap(list, "Family");
 		assertEquals("Family", shown(launcher));
-		assertEquals("Family", Shared_prfnc_lastFoldernm.getTotalqty(app));
+		assertEquals("Family", Shared_prfnc_lastFoldernm.getLastFolderName(app));
 		assertFalse(picker.isShowing());
 	}
 
 	@Test
 	public void swipeDeletesUserFolderInEitherPickerButKeepsDefaults() {
 		store("Trips", "Pets");
-		Shared_prfnc_lastFoldernm.setTotalqty(app, "Trips");
+		Shared_prfnc_lastFoldernm.setLastFolderName(app, "Trips");
 		MainActivity launcher = launch();
 		ListView list = openPicker(launcher, R.id.album_list_btn);
 		swipe(list, "Trips");
 		assertEquals("Folder name deleted successfully", toast());
 		assertFalse(rows(list).contains("Trips"));
 		assertEquals(rows(list), stored());
-		assertEquals("", Shared_prfnc_lastFoldernm.getTotalqty(app));
+		assertEquals("", Shared_prfnc_lastFoldernm.getLastFolderName(app));
 
 		swipe(list, "Family");
 		assertEquals("You can not delete default folders", toast());
@@ -171,12 +171,12 @@ public class FolderJobsTest {
 				.getTranslationX(), 0f);
 		ShadowDialog.getLatestDialog().dismiss();
 
-		Shared_prfnc_lastFoldernm.setTotalqty(app, "Family");
+		Shared_prfnc_lastFoldernm.setLastFolderName(app, "Family");
 		list = openPicker(launcher, R.id.album_btn);
 		swipe(list, "Pets");
 		assertFalse(rows(list).contains("Pets"));
 		assertFalse(stored().contains("Pets"));
-		assertEquals("Family", Shared_prfnc_lastFoldernm.getTotalqty(app));
+		assertEquals("Family", Shared_prfnc_lastFoldernm.getLastFolderName(app));
 	}
 
 	@Test
