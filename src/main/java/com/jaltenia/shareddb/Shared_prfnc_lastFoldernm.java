@@ -15,7 +15,7 @@ public class Shared_prfnc_lastFoldernm {
      */
     public static void setLastFolderName(Context context, String folderName)
     {
-        SharedPreferences pref = context.getSharedPreferences(Last_Selected_Folder, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(Last_Selected_Folder, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = pref.edit();
         Log.e("db","===>>>>"+folderName);
         prefEditor.putString("fldNm", folderName);  // value to store
@@ -28,7 +28,7 @@ public class Shared_prfnc_lastFoldernm {
      */
     public static String getLastFolderName(Context context)
     {
-        SharedPreferences pref = context.getSharedPreferences(Last_Selected_Folder, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(Last_Selected_Folder, Context.MODE_PRIVATE);
         Log.e("db","======>>>"+pref.getString("fldNm", ""));
         return pref.getString("fldNm", "");
     }
