@@ -29,7 +29,7 @@ public class CreateFoldder {
 	Set<String> menuList = new TreeSet<String>();
 	Context context;
 	SharedPreference sp;
-	List<String> lest;
+	List<String> existingNames;
 	// ---------------------------------------------//
 
 	public void folder_Dialog(Context context) {
@@ -43,12 +43,12 @@ public class CreateFoldder {
 		no = (Button) myDialog.findViewById(R.id.no);
 		sp = new SharedPreference(context, "PRODUCT_APP");
 		// The six default folders are always listed, so the duplicate search covers them too.
-		lest = new ArrayList<String>(Arrays.asList("Before you snap", "Family",
+		existingNames = new ArrayList<String>(Arrays.asList("Before you snap", "Family",
 				"Shopping list", "Fun", "Food", "Selfie"));
 		if (SharedPreference.settings.contains("Product_Favorite")) {
 			menuList = sp.getFavorites(context, "PRODUCT_APP",
 					"Product_Favorite");
-			lest.addAll(menuList);
+			existingNames.addAll(menuList);
 		}
 		myDialog.show();
 		yes.setOnClickListener(new View.OnClickListener() {
@@ -56,23 +56,23 @@ public class CreateFoldder {
 			public void onClick(View v) {
 				String nm;
 				String fName = edtFolder.getText().toString();
-				String rNm = "";
-				Boolean val = false;
-				if (!fName.equals("") && lest != null) {
-					for (int i = 0; i < lest.size(); i++) {
-						nm = lest.get(i);
+				String duplicateName = "";
+				Boolean duplicate = false;
+				if (!fName.equals("") && existingNames != null) {
+					for (int i = 0; i < existingNames.size(); i++) {
+						nm = existingNames.get(i);
 						// Names match ignoring case, so "food" counts as a duplicate of "Food".
 						if (fName.equalsIgnoreCase(nm)) {
-							val = true;
-							rNm = nm;
+							duplicate = true;
+							duplicateName = nm;
 							break;
 						}
 					}
 				}
-				// rNm is non-empty only after a match, so this branch means an empty name or a
-				// duplicate. val picks which message to show.
-				if (fName.matches("") || fName.equalsIgnoreCase(rNm)) {
-					if (val) {
+				// duplicateName is non-empty only after a match, so this branch means an empty name
+				// or a duplicate. duplicate picks which message to show.
+				if (fName.matches("") || fName.equalsIgnoreCase(duplicateName)) {
+					if (duplicate) {
 						Toast toast = Toast.makeText(context,
 								"Please don't enter same folder name",
 								Toast.LENGTH_LONG);

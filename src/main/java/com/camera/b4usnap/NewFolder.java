@@ -30,7 +30,7 @@ public class NewFolder extends Activity {
 	Set<String> menuList = new TreeSet<String>();
 	Context context;
 	SharedPreference sp;
-	List<String> lest;
+	List<String> existingNames;
 
 	// ---------------------------------------------//
 
@@ -47,12 +47,12 @@ public class NewFolder extends Activity {
 		no = (Button) findViewById(R.id.no);
 		sp = new SharedPreference(context, "PRODUCT_APP");
 		// The six default folders are always listed, so the duplicate search covers them too.
-		lest = new ArrayList<String>(Arrays.asList("Before you snap", "Family",
+		existingNames = new ArrayList<String>(Arrays.asList("Before you snap", "Family",
 				"Shopping list", "Fun", "Food", "Selfie"));
 		if (SharedPreference.settings.contains("Product_Favorite")) {
 			menuList = sp.getFavorites(context, "PRODUCT_APP",
 					"Product_Favorite");
-			lest.addAll(menuList);
+			existingNames.addAll(menuList);
 
 		}
 		yes.setOnClickListener(new View.OnClickListener() {
@@ -60,24 +60,24 @@ public class NewFolder extends Activity {
 			public void onClick(View v) {
 				String nm;
 				String fName = edtFolder.getText().toString();
-				String rNm = "";
-				Boolean val = false;
-				if (!fName.equals("") && lest != null) {
-					for (int i = 0; i < lest.size(); i++) {
-						nm = lest.get(i);
+				String duplicateName = "";
+				Boolean duplicate = false;
+				if (!fName.equals("") && existingNames != null) {
+					for (int i = 0; i < existingNames.size(); i++) {
+						nm = existingNames.get(i);
 						// "FOOD" and "Food" count as the same name.
 						if (fName.equalsIgnoreCase(nm)) {
-							val = true;
-							rNm = nm;
+							duplicate = true;
+							duplicateName = nm;
 							break;
 						}
 					}
 				}
 
-				// rNm is non-empty only after a match. This branch therefore covers an empty name
-				// or a duplicate, and val chooses the message.
-				if (fName.matches("") || fName.equalsIgnoreCase(rNm)) {
-					if (val) {
+				// duplicateName is non-empty only after a match. This branch therefore covers an
+				// empty name or a duplicate, and duplicate chooses the message.
+				if (fName.matches("") || fName.equalsIgnoreCase(duplicateName)) {
+					if (duplicate) {
 						Toast toast = Toast.makeText(context,
 								"Please don't enter same folder name",
 								Toast.LENGTH_LONG);
