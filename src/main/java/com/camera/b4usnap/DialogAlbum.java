@@ -31,7 +31,7 @@ public class DialogAlbum extends Dialog {
 	private Button crss_btn;
 	Activity context;
 	private TextView creatFolder;
-	private ListView mode_list;
+	private ListView folderList;
 	private RelativeLayout relativeLayout;
 	private int rotation;
 	private CreateFoldder cf;
@@ -61,7 +61,7 @@ public class DialogAlbum extends Dialog {
 		cf = new CreateFoldder();
 		relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
 		relativeLayout.setRotation(rotation);
-		mode_list = (ListView) findViewById(R.id.lstv_folder);
+		folderList = (ListView) findViewById(R.id.lstv_folder);
 		creatFolder = (TextView) findViewById(R.id.create_folder_Btn);
 		sp = new SharedPreference(context, "PRODUCT_APP");
 		if (SharedPreference.settings.contains("Product_Favorite")) {
@@ -73,8 +73,8 @@ public class DialogAlbum extends Dialog {
 		InitializeValues();
 		
 		ListViewSwipeGesture touchListener =
-				new ListViewSwipeGesture(mode_list, swipeListener, context);
-		mode_list.setOnTouchListener(touchListener);
+				new ListViewSwipeGesture(folderList, swipeListener, context);
+		folderList.setOnTouchListener(touchListener);
 		touchListener.SwipeType = ListViewSwipeGesture.Dismiss;
 		creatFolder.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -101,7 +101,7 @@ public class DialogAlbum extends Dialog {
 		// shown.
 		lstVl = lstValue;
 		listAdapter = new ListAdapter(context, lstValue);
-		mode_list.setAdapter(listAdapter);
+		folderList.setAdapter(listAdapter);
 	}
 	
 	ListViewSwipeGesture.TouchCallbacks swipeListener = new ListViewSwipeGesture.TouchCallbacks() {
@@ -121,7 +121,7 @@ public class DialogAlbum extends Dialog {
 
 		@Override
 		public void OnClickListView(int position) {
-			String itemValue = (String) mode_list.getItemAtPosition(position);
+			String itemValue = (String) folderList.getItemAtPosition(position);
 			listner.userSelectedAValue(itemValue);
 			dismiss();
 		}

@@ -31,7 +31,7 @@ public class DialogAlbumList extends Dialog {
 	private Button crss_btn;
 	Activity context;
 	private ImageView creatFolder;
-	private ListView mode_list;
+	private ListView folderList;
 	private int rotation;
 	/**
 	 * Static and shared across instances. It must be set before any row is clicked, or the click
@@ -55,7 +55,7 @@ public class DialogAlbumList extends Dialog {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_albumlist);
-		mode_list = (ListView) findViewById(R.id.lstv_folder);
+		folderList = (ListView) findViewById(R.id.lstv_folder);
 		creatFolder = (ImageView) findViewById(R.id.create_folder_Btn);
 		sp = new SharedPreference(context, "PRODUCT_APP");
 		if (SharedPreference.settings.contains("Product_Favorite")) {
@@ -65,8 +65,8 @@ public class DialogAlbumList extends Dialog {
 		// Runs after loading, so the six defaults are merged into the stored favorites.
 		InitializeValues();
 		ListViewSwipeGesture touchListener = new ListViewSwipeGesture(
-				mode_list, swipeListener, context);
-		mode_list.setOnTouchListener(touchListener);
+				folderList, swipeListener, context);
+		folderList.setOnTouchListener(touchListener);
 
 		touchListener.SwipeType = ListViewSwipeGesture.Dismiss;
 		creatFolder.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ public class DialogAlbumList extends Dialog {
 		// notifyDataSetChanged.
 		lstVl = lstValue;
 		listAdapter = new ListAdapter(context, lstValue);
-		mode_list.setAdapter(listAdapter);
+		folderList.setAdapter(listAdapter);
 	}
 
 	ListViewSwipeGesture.TouchCallbacks swipeListener = new ListViewSwipeGesture.TouchCallbacks() {
@@ -116,7 +116,7 @@ public class DialogAlbumList extends Dialog {
 
 		@Override
 		public void OnClickListView(int position) {
-			String itemValue = (String) mode_list.getItemAtPosition(position);
+			String itemValue = (String) folderList.getItemAtPosition(position);
 			listner.userSelectedAValue(itemValue);
 			// Remembers the chosen folder. onDismiss clears it if that folder is later deleted.
 			Shared_prfnc_lastFoldernm.setLastFolderName(context, itemValue);
