@@ -96,11 +96,10 @@ public class DialogAlbum extends Dialog {
 		menuList.add("Food");
 		menuList.add("Selfie");
 		
-		List<String> lstValue = new ArrayList<String>(menuList);
 		// lstVl and the adapter get the same list object, so removing from lstVl changes the rows
 		// shown.
-		lstVl = lstValue;
-		listAdapter = new ListAdapter(context, lstValue);
+		lstVl = new ArrayList<String>(menuList);
+		listAdapter = new ListAdapter(context, lstVl);
 		folderList.setAdapter(listAdapter);
 	}
 	

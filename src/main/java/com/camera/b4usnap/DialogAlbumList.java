@@ -91,11 +91,10 @@ public class DialogAlbumList extends Dialog {
 		menuList.add("Food");
 		menuList.add("Selfie");
 
-		List<String> lstValue = new ArrayList<String>(menuList);
 		// The adapter shares this list, so the removals in onDismiss appear after
 		// notifyDataSetChanged.
-		lstVl = lstValue;
-		listAdapter = new ListAdapter(context, lstValue);
+		lstVl = new ArrayList<String>(menuList);
+		listAdapter = new ListAdapter(context, lstVl);
 		folderList.setAdapter(listAdapter);
 	}
 
